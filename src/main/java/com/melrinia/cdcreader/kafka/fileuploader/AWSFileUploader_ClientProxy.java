@@ -1,0 +1,107 @@
+package com.melrinia.cdcreader.kafka.fileuploader;
+
+import io.quarkus.arc.Arc;
+import io.quarkus.arc.ArcContainer;
+import io.quarkus.arc.ClientProxy;
+import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.InjectableContext;
+import io.quarkus.arc.impl.ClientProxies;
+
+import org.openapitools.client.model.ConnectorConfig;
+
+import software.amazon.awssdk.services.s3.S3AsyncClient;
+
+/**
+ * Proxy handed out for the application-scoped AWSFileUploader. It keeps no uploader state and
+ * forwards every call to the single contextual instance.
+ */
+@SuppressWarnings("all")
+public class AWSFileUploader_ClientProxy extends AWSFileUploader implements ClientProxy {
+
+    private final InjectableBean bean;
+    private final InjectableContext context;
+
+    public AWSFileUploader_ClientProxy(String beanId) {
+        ArcContainer container = Arc.container();
+        this.bean = container.bean(beanId);
+        // Uses the first context registered for the bean's scope. If the id resolves to no bean,
+        // getScope throws here.
+        this.context = container.getContexts(bean.getScope()).get(0);
+    }
+
+    /**
+     * Looked up on every call, so the proxy never caches the instance.
+     */
+    private AWSFileUploader delegate() {
+        return (AWSFileUploader) ClientProxies.getApplicationScopedDelegate(context, bean);
+    }
+
+    @Override
+    public Object arc_contextualInstance() {
+        return delegate();
+    }
+
+    @Override
+    public InjectableBean arc_bean() {
+        return bean;
+    }
+
+    @Override
+    public S3AsyncClient getS3Client() {
+        // bean is null only while the superclass constructor runs, before this field is assigned.
+        // Such calls run on the proxy itself.
+        if (bean != null) {
+            return delegate().getS3Client();
+        } else {
+            return super.getS3Client();
+        }
+    }
+
+    @Override
+    public String getBucketName() {
+        if (bean != null) {
+            return delegate().getBucketName();
+        } else {
+            return super.getBucketName();
+        }
+    }
+
+    @Override
+    public boolean enableFileUpload() {
+        if (bean != null) {
+            return delegate().enableFileUpload();
+        } else {
+            return super.enableFileUpload();
+        }
+    }
+
+    @Override
+    public String getFullFileName(java.lang.String arg0, ConnectorConfig arg1) {
+        if (bean != null) {
+            return delegate().getFullFileName(arg0, arg1);
+        } else {
+            return super.getFullFileName(arg0, arg1);
+        }
+    }
+
+    @Override
+    public void uploadFile(java.lang.String arg0, byte[] arg1) {
+        if (bean != null) {
+            delegate().uploadFile(arg0, arg1);
+        } else {
+            super.uploadFile(arg0, arg1);
+        }
+    }
+
+    /**
+     * Forwarded too, so logging the proxy shows the real instance.
+     */
+    @Override
+    public java.lang.String toString() {
+        if (bean != null) {
+            return delegate().toString();
+        } else {
+            return super.toString();
+        }
+    }
+}

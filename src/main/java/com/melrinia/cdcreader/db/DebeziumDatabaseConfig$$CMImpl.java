@@ -1,8 +1,8 @@
 package com.melrinia.cdcreader.db;
 
-import io.smallrye.config.ConfigMapping$NamingStrategy;
+import io.smallrye.config.ConfigMapping;
 import io.smallrye.config.ConfigMappingContext;
-import io.smallrye.config.ConfigMappingContext$ObjectCreator;
+import io.smallrye.config.ConfigMappingContext.ObjectCreator;
 import io.smallrye.config.ConfigMappingObject;
 
 import java.time.Duration;
@@ -45,7 +45,7 @@ mappingContext) {
             // Length of the caller's prefix. Every key below is built on it, and the builder is
             // cut back to it afterwards.
             int length= sb.length();
-            mappingContext.applyNamingStrategy(ConfigMapping$NamingStrategy.KEBAB_CASE);
+            mappingContext.applyNamingStrategy(ConfigMapping.NamingStrategy.KEBAB_CASE);
             mappingContext.applyBeanStyleGetters(false);
             mappingContext.propertyName();
                 // Each property is read in its own try block, and a failure is reported rather
@@ -59,7 +59,7 @@ mappingContext) {
                 // with an empty prefix it is just "kafkaEnabled", with no leading dot.
                 sb.append("kafkaEnabled");
                 kafkaEnabled=
-(Boolean)ConfigMappingContext$ObjectCreator.value(mappingContext,
+(Boolean)ConfigMappingContext.ObjectCreator.value(mappingContext,
 sb.toString(),
                 Boolean.class, null);
             }
@@ -76,7 +76,7 @@ sb.toString(),
                 }
                 sb.append("publicationInterval");
                 publicationInterval=
-(Duration)ConfigMappingContext$ObjectCreator.value(mappingContext,
+(Duration)ConfigMappingContext.ObjectCreator.value(mappingContext,
 sb.toString(),
                 Duration.class, null);
             }
@@ -93,9 +93,9 @@ sb.toString(),
                 // The list is read under the key "databases", and each element is mapped as a
                 // Database group. PROPERTIES lists the element keys under "databases[*]".
                 databaseList =
-(List)new ConfigMappingContext$ObjectCreator(mappingContext,
+(List)mappingContext.new ObjectCreator(
 sb.toString()).collection(List.class
-                ).group(com.melrinia.cdcreader.db.DebeziumDatabaseConfig$Database.class).get();
+                ).group(com.melrinia.cdcreader.db.DebeziumDatabaseConfig.Database.class).get();
             }
             catch(RuntimeException e) {
                 mappingContext.reportProblem(e);
@@ -106,7 +106,7 @@ sb.toString()).collection(List.class
                     sb.append('.');
                 }
                 sb.append("id");
-                id= (String)ConfigMappingContext$ObjectCreator.value(mappingContext, sb.toString(),
+                id= (String)ConfigMappingContext.ObjectCreator.value(mappingContext, sb.toString(),
                 String.class, null);
             }
             catch(RuntimeException e) {
@@ -120,7 +120,7 @@ sb.toString()).collection(List.class
                 sb.append("kafkaProducerThreads");
                 // The field is a primitive int, so a null result throws NullPointerException on
                 // unboxing. The catch reports it and the field stays 0.
-                kafkaProducerThreads= (Integer)ConfigMappingContext$ObjectCreator.value(mappingContext, sb.toString(), Integer.class,
+                kafkaProducerThreads= (Integer)ConfigMappingContext.ObjectCreator.value(mappingContext, sb.toString(), Integer.class,
                 null);
             }
             catch(RuntimeException e) {
@@ -132,7 +132,7 @@ sb.toString()).collection(List.class
                     sb.append('.');
                 }
                 sb.append("enabled");
-                enabled= (Boolean)ConfigMappingContext$ObjectCreator.value(mappingContext, sb.toString(),
+                enabled= (Boolean)ConfigMappingContext.ObjectCreator.value(mappingContext, sb.toString(),
                 Boolean.class, null);
             }
             catch(RuntimeException e) {

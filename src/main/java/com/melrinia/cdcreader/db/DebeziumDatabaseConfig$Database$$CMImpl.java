@@ -1,7 +1,7 @@
 package com.melrinia.cdcreader.db;
 
 import io.smallrye.config.ConfigMappingContext;
-import io.smallrye.config.ConfigMappingContext$ObjectCreator;
+import io.smallrye.config.ConfigMappingContext.ObjectCreator;
 import io.smallrye.config.ConfigMappingObject;
 
 import java.util.HashMap;
@@ -15,11 +15,11 @@ import java.util.function.Function;
  */
 public class DebeziumDatabaseConfig$Database$$CMImpl
             implements ConfigMappingObject,
-DebeziumDatabaseConfig$Database {
+DebeziumDatabaseConfig.Database {
 
     /**
      * Represents the generated mapper implementation from the interface
-     * com.melrinia.cdcreader.db.DebeziumDatabaseConfig$Database.
+     * com.melrinia.cdcreader.db.DebeziumDatabaseConfig.Database.
      */
 
         private String password;
@@ -27,7 +27,7 @@ DebeziumDatabaseConfig$Database {
         private Integer port;
 
         private String catalog;
-        private DebeziumDatabaseConfig$Database$Type type;
+        private DebeziumDatabaseConfig.Database.Type type;
 
         private String username;
 
@@ -59,7 +59,7 @@ mappingContext.propertyName();
                 // With prefix "db" the key is "db.password"; with an empty prefix it is just
                 // "password", with no dot.
                 sb.append("password");
-                password = (String) ConfigMappingContext$ObjectCreator.value(mappingContext, sb.toString(),
+                password = (String) ConfigMappingContext.ObjectCreator.value(mappingContext, sb.toString(),
                         String.class,
                         null);
             } catch (RuntimeException e) {
@@ -73,7 +73,7 @@ mappingContext.propertyName();
                     sb.append('.');
                 }
                 sb.append("hostname");
-                hostname = (String) ConfigMappingContext$ObjectCreator.value(mappingContext, sb.toString(),
+                hostname = (String) ConfigMappingContext.ObjectCreator.value(mappingContext, sb.toString(),
                         String.class,
                         null);
             } catch (RuntimeException e) {
@@ -87,7 +87,7 @@ mappingContext.propertyName();
                 sb.append("port");
                 // Port is a boxed Integer and stays null if reading it fails, so callers must
                 // check before unboxing.
-                port = (Integer) ConfigMappingContext$ObjectCreator.value(mappingContext, sb.toString(),
+                port = (Integer) ConfigMappingContext.ObjectCreator.value(mappingContext, sb.toString(),
                         Integer.class,
                         null);
             } catch (RuntimeException e) {
@@ -100,7 +100,7 @@ mappingContext.propertyName();
                     sb.append('.');
                 }
                 sb.append("catalog");
-                catalog = (String) ConfigMappingContext$ObjectCreator.value(mappingContext, sb.toString(),
+                catalog = (String) ConfigMappingContext.ObjectCreator.value(mappingContext, sb.toString(),
                         String.class,
                         null);
             } catch (RuntimeException e) {
@@ -114,9 +114,9 @@ mappingContext.propertyName();
                 // The key passes through the naming function before being appended, unlike its
                 // siblings.
                 sb.append(n.apply("type"));
-                type = (DebeziumDatabaseConfig$Database$Type) ConfigMappingContext$ObjectCreator.value(
+                type = (DebeziumDatabaseConfig.Database.Type) ConfigMappingContext.ObjectCreator.value(
                         mappingContext,
-                        sb.toString(), DebeziumDatabaseConfig$Database$Type.class,
+                        sb.toString(), DebeziumDatabaseConfig.Database.Type.class,
                         null);
             } catch (RuntimeException e) {
                 mappingContext.reportProblem(e);
@@ -129,7 +129,7 @@ mappingContext.propertyName();
                     sb.append('.');
                 }
                 sb.append("username");
-                username = (String) ConfigMappingContext$ObjectCreator.value(mappingContext, sb.toString(),
+                username = (String) ConfigMappingContext.ObjectCreator.value(mappingContext, sb.toString(),
                         String.class,
                         null);
             } catch (RuntimeException e) {
@@ -154,7 +154,7 @@ mappingContext.propertyName();
             return catalog;
         }
 
-        public DebeziumDatabaseConfig$Database$Type type() {
+        public DebeziumDatabaseConfig.Database.Type type() {
             return type;
         }
 

@@ -41,7 +41,11 @@ public class VertxHttpProcessor$openSocket1873327713 implements StartupTask {
         final List vertxWebRouterInitializers = new ArrayList();
         // ShutdownContext is looked up by its class name rather than by a proxy key. The router
         // initializer list is empty, and the launch mode is NORMAL, as in the other steps.
-        recorder.startServer((Supplier)context.getValue("proxykey75"), (ShutdownContext)context.getValue("io.quarkus.runtime.ShutdownContext"), LaunchMode.valueOf("NORMAL"), false, true, (Supplier)context.getValue("proxykey35"), (List)vertxWebRouterInitializers, false, true);
+        try {
+            recorder.startServer((Supplier)context.getValue("proxykey75"), (ShutdownContext)context.getValue("io.quarkus.runtime.ShutdownContext"), LaunchMode.valueOf("NORMAL"), false, true, (Supplier)context.getValue("proxykey35"), (List)vertxWebRouterInitializers, false, true);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     public Object[] $quarkus$createArray() {

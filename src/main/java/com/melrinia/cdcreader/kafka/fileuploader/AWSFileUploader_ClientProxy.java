@@ -26,7 +26,7 @@ public class AWSFileUploader_ClientProxy extends AWSFileUploader implements Clie
         this.bean = container.bean(beanId);
         // Uses the first context registered for the bean's scope. If the id resolves to no bean,
         // getScope throws here.
-        this.context = container.getContexts(bean.getScope()).get(0);
+        this.context = (InjectableContext) container.getContexts(bean.getScope()).get(0);
     }
 
     /**

@@ -25,7 +25,7 @@ public class ApplianceFileUploader_ClientProxy extends ApplianceFileUploader imp
         ArcContainer container = Arc.container();
         this.bean = container.bean(beanId);
         // Uses the first context of the bean's scope. An unknown id makes getScope throw here.
-        this.context = container.getContexts(bean.getScope()).get(0);
+        this.context = (InjectableContext) container.getContexts(bean.getScope()).get(0);
     }
 
     private ApplianceFileUploader delegate() {

@@ -1,0 +1,67 @@
+package com.melrinia.cdcreader.db;
+
+import io.quarkus.arc.Arc;
+import io.quarkus.arc.ArcContainer;
+import io.quarkus.arc.ClientProxy;
+import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.InjectableContext;
+import io.quarkus.arc.impl.ClientProxies;
+
+/**
+ * Proxy handed out for the application-scoped DatabaseManager. It keeps no state of its own and forwards every
+ * call to the single contextual instance.
+ */
+@SuppressWarnings("all")
+public class DatabaseManager_ClientProxy extends DatabaseManager implements ClientProxy {
+
+    private final InjectableBean bean;
+    private final InjectableContext context;
+
+    public DatabaseManager_ClientProxy(String beanId) {
+        super(null, null, null);
+        ArcContainer container = Arc.container();
+        this.bean = container.bean(beanId);
+        this.context = (InjectableContext) container.getContexts(bean.getScope()).get(0);
+    }
+
+    private DatabaseManager delegate() {
+        return (DatabaseManager) ClientProxies.getApplicationScopedDelegate(context, bean);
+    }
+
+    @Override
+    public Object arc_contextualInstance() {
+        return delegate();
+    }
+
+    @Override
+    public InjectableBean arc_bean() {
+        return bean;
+    }
+
+    @Override
+    public void refreshTables() {
+        if (bean != null) {
+            delegate().refreshTables();
+        } else {
+            super.refreshTables();
+        }
+    }
+
+    @Override
+    public void ensurePublications() {
+        if (bean != null) {
+            delegate().ensurePublications();
+        } else {
+            super.ensurePublications();
+        }
+    }
+
+    @Override
+    public String toString() {
+        if (bean != null) {
+            return delegate().toString();
+        } else {
+            return super.toString();
+        }
+    }
+}

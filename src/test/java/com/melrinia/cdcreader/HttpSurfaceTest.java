@@ -20,7 +20,7 @@ class HttpSurfaceTest {
             given().get(path).then().statusCode(200).contentType(ContentType.JSON).body("status", is("UP"));
         }
         given().get("/health").then().statusCode(200).contentType(ContentType.JSON);
-        given().get("/").then().statusCode(200).body(containsString("/postgres.json"));
+        given().get("/index.html").then().statusCode(200).body(containsString("/postgres.json"));
         given().get("/postgres.json").then().statusCode(200)
                 .body("'connector.class'", is("io.debezium.connector.postgresql.PostgresConnector"));
         given().get("/oracle.json").then().statusCode(200)

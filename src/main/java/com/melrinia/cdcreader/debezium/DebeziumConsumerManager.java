@@ -51,6 +51,7 @@ public class DebeziumConsumerManager {
     private final ObjectMapper mapper = new ObjectMapper();
     private final Map<String, RunningConnector> connectors = new ConcurrentHashMap<>();
     private final ExecutorService executor = Executors.newCachedThreadPool();
+    private boolean shutDown;
 
     private static final class RunningConnector {
         final ConnectorConfig config;
@@ -75,10 +76,11 @@ public class DebeziumConsumerManager {
 
     /**
      * Fetches this reader's connector configs and makes the engines match them: an engine whose
-     * config is gone or changed stops, a new or failed one starts. Does nothing unless dbz.enabled.
+     * config is gone or changed stops, a new or failed one starts. Does nothing unless dbz.enabled,
+     * nor once the service shuts down.
      */
     public synchronized void applyConnectorConfigs() throws IOException, InterruptedException {
-        if (!config.enabled()) {
+        if (!config.enabled() || shutDown) {
             return;
         }
         Map<String, ConnectorConfig> wanted = new LinkedHashMap<>();
@@ -196,7 +198,8 @@ public class DebeziumConsumerManager {
     }
 
     @PreDestroy
-    void shutdown() {
+    synchronized void shutdown() {
+        shutDown = true;
         for (String name : List.copyOf(connectors.keySet())) {
             stop(name);
         }

@@ -14,9 +14,9 @@ import java.util.Properties;
 import org.junit.jupiter.api.Test;
 import org.openapitools.client.model.ConnectorConfig;
 
-class DebeziumConfigFactoryTest {
+public class DebeziumConfigFactoryTest {
 
-    static Database database(Database.Type type) {
+    public static Database database(Database.Type type) {
         return new Database() {
             public String password() { return "secret"; }
             public String hostname() { return "db.example"; }
@@ -27,7 +27,7 @@ class DebeziumConfigFactoryTest {
         };
     }
 
-    static DebeziumDatabaseConfig config(Database db) {
+    public static DebeziumDatabaseConfig config(Database db) {
         return new DebeziumDatabaseConfig() {
             public Boolean kafkaEnabled() { return true; }
             public Duration publicationInterval() { return Duration.ofSeconds(60); }
@@ -38,7 +38,7 @@ class DebeziumConfigFactoryTest {
         };
     }
 
-    static ConnectorConfig connector() {
+    public static ConnectorConfig connector() {
         ConnectorConfig connector = new ConnectorConfig();
         connector.setName("Sales CDC");
         connector.setCatalog("SALES");

@@ -51,6 +51,7 @@ public class DebeziumConsumerManager {
     private final ObjectMapper mapper = new ObjectMapper();
     private final Map<String, RunningConnector> connectors = new ConcurrentHashMap<>();
     private final ExecutorService executor = Executors.newCachedThreadPool();
+    private final long maxByteSize = ConfigProvider.getConfig().getValue("bigdata.max.byte.size", Long.class);
     private boolean shutDown;
 
     private static final class RunningConnector {
@@ -158,7 +159,7 @@ public class DebeziumConsumerManager {
         String value = event.value();
         if (value != null) {
             byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
-            if (bytes.length > ConfigProvider.getConfig().getValue("bigdata.max.byte.size", Long.class)) {
+            if (bytes.length > maxByteSize) {
                 value = uploadLargeValue(connector, event.destination(), bytes, value);
             }
         }

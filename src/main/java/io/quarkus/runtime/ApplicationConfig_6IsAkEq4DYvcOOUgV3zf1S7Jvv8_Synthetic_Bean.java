@@ -39,7 +39,7 @@ public class ApplicationConfig_6IsAkEq4DYvcOOUgV3zf1S7Jvv8_Synthetic_Bean implem
             // initialization.
             this.types = Sets.of(Class.forName("io.quarkus.runtime.ApplicationConfig", false, contextClassLoader), Object.class);
             final HashMap map = new HashMap();
-            this.params = (Map)map;
+            this.params = map;
             // createSynthetic sees these two entries through the context: prefix
             // "quarkus.application" and type ApplicationConfig.
             map.put("prefix", "quarkus.application");
@@ -71,15 +71,15 @@ public class ApplicationConfig_6IsAkEq4DYvcOOUgV3zf1S7Jvv8_Synthetic_Bean implem
                 map.put(new SyntheticCreationalContextImpl.TypeAndQualifiers(Class.forName("jakarta.enterprise.inject.spi.InjectionPoint", false, contextClassLoader), null), ((InjectableReferenceProvider)this.injectProviderSupplier1.get()).get(CreationalContextImpl.child((InjectableReferenceProvider)this.injectProviderSupplier1.get(), creationalContext)));
             }
             catch (RuntimeException e) {
-                throw new RuntimeException("Error injecting synthetic injection point of bean: " + this.getIdentifier(), (Throwable)e);
+                throw new RuntimeException("Error injecting synthetic injection point of bean: " + this.getIdentifier(), e);
             }
             try {
-                return this.createSynthetic((SyntheticCreationalContext)new SyntheticCreationalContextImpl(creationalContext, this.params, map));
+                return this.createSynthetic(new SyntheticCreationalContextImpl(creationalContext, this.params, map));
             }
             catch (Exception e) {
                 // Any exception from building the mapping becomes a CreationException that names
                 // the bean.
-                throw new CreationException("Error creating synthetic bean [" + this.getIdentifier() + "]: " + e.toString(), (Throwable)e);
+                throw new CreationException("Error creating synthetic bean [" + this.getIdentifier() + "]: " + e.toString(), e);
             }
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -112,7 +112,7 @@ public class ApplicationConfig_6IsAkEq4DYvcOOUgV3zf1S7Jvv8_Synthetic_Bean implem
         if (!((CreationalContextImpl)context).hasDependentInstances()) {
             return create;
         }
-        CreationalContextImpl.addDependencyToParent((InjectableBean)this, (Object)create, context);
+        CreationalContextImpl.addDependencyToParent(this, create, context);
         return create;
     }
 
@@ -157,7 +157,7 @@ public class ApplicationConfig_6IsAkEq4DYvcOOUgV3zf1S7Jvv8_Synthetic_Bean implem
 
     @Override
     public String toString() {
-        return Beans.toString((InjectableBean)this);
+        return Beans.toString(this);
     }
 
     // Rethrows any throwable without declaring it.

@@ -52,13 +52,13 @@ public class DatabaseManager_Bean
             ClassLoader tccl = Thread.currentThread().getContextClassLoader();
             Set qualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
             Set annotations = Collections.emptySet();
-            Constructor constructor = (Constructor) Reflections.findConstructor(DatabaseManager.class, new Class[]{DebeziumDatabaseConfig.class, PgPubName.class, com.melrinia.cdcreader.data.DbInfoManager.class});
+            Constructor constructor = Reflections.findConstructor(DatabaseManager.class, new Class[]{DebeziumDatabaseConfig.class, PgPubName.class, com.melrinia.cdcreader.data.DbInfoManager.class});
             // Only the first supplier is wrapped. While DebeziumDatabaseConfig is resolved, the
             // current injection point is reported as parameter 0 of DatabaseManager's constructor,
             // with default qualifiers.
             CurrentInjectionPointProvider injectionPointProvider = new CurrentInjectionPointProvider(this, injectProviderSupplier1, Class.forName("com.melrinia.cdcreader.db.DebeziumDatabaseConfig", false, tccl), qualifiers, annotations, constructor, 0, false);
 
-            this.injectProviderSupplier1 = ((Supplier)new FixedValueSupplier((InjectableReferenceProvider) injectionPointProvider));
+            this.injectProviderSupplier1 = new FixedValueSupplier(injectionPointProvider);
             this.injectProviderSupplier2 = injectProviderSupplier2;
             this.injectProviderSupplier3 = injectProviderSupplier3;
             // Class.forName with false loads through the context class loader without running
@@ -110,7 +110,7 @@ public class DatabaseManager_Bean
 
     public DatabaseManager create(CreationalContext creationalContext) {
         try {
-            return (DatabaseManager) doCreate(creationalContext);
+            return doCreate(creationalContext);
         } catch (Exception e) {
             // Runtime exceptions pass through as they are; any other exception is wrapped in
             // CreationException.

@@ -48,12 +48,12 @@ public class PgPubName_Bean
             ClassLoader tccl = Thread.currentThread().getContextClassLoader();
             Set qualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
             Set annotations = Collections.emptySet();
-            Constructor constructor = (Constructor) Reflections.findConstructor(PgPubName.class, new Class[]{DebeziumDatabaseConfig.class});
+            Constructor constructor = Reflections.findConstructor(PgPubName.class, new Class[]{DebeziumDatabaseConfig.class});
             // While DebeziumDatabaseConfig is resolved, the current injection point is reported as
             // parameter 0 of PgPubName's constructor, with default qualifiers.
             CurrentInjectionPointProvider injectionPointProvider = new CurrentInjectionPointProvider(this, injectProviderSupplier1, Class.forName("com.melrinia.cdcreader.db.DebeziumDatabaseConfig", false, tccl
             ), qualifiers, annotations, constructor, 0, false);
-            this.injectProviderSupplier1 = ((Supplier)new FixedValueSupplier((InjectableReferenceProvider) injectionPointProvider));
+            this.injectProviderSupplier1 = new FixedValueSupplier(injectionPointProvider);
             // Loads the class without initializing it. The bean matches only Object and PgPubName;
             // their order in the set does not matter.
             this.types = Sets.of(new Object[]{Object.class, Class.forName("com.melrinia.cdcreader.db.PgPubName", false, tccl)});
@@ -86,7 +86,7 @@ public class PgPubName_Bean
 
     public PgPubName create(CreationalContext creationalContext) {
         try {
-            return (PgPubName) doCreate(creationalContext);
+            return doCreate(creationalContext);
         } catch (Exception e) {
             // Runtime exceptions pass through unchanged; other exceptions are wrapped in
             // CreationException.

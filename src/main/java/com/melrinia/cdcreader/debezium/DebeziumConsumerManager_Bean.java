@@ -147,7 +147,7 @@ try{
      */
     @Override
     public DebeziumConsumerManager get(CreationalContext creationalContext) {
-        return (DebeziumConsumerManager) proxy();
+        return proxy();
     }
 
     @Override

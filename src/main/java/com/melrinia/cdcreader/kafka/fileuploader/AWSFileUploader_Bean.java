@@ -72,7 +72,7 @@ try{
 
     @Override
     public AWSFileUploader get(CreationalContext creationalContext) {
-        return (AWSFileUploader) proxy();
+        return proxy();
     }
 
     @Override

@@ -100,7 +100,7 @@ try{
 
     @Override
     public ApplianceFileUploader get(CreationalContext creationalContext) {
-        return (ApplianceFileUploader) proxy();
+        return proxy();
     }
 
     @Override

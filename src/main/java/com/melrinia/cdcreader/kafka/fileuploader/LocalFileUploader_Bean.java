@@ -104,7 +104,7 @@ public class LocalFileUploader_Bean implements InjectableBean, Supplier {
    @Override
    public LocalFileUploader create(CreationalContext context) {
       try {
-        return (LocalFileUploader) doCreate(context);
+        return doCreate(context);
       } catch (Exception ex) {
          if (ex instanceof RuntimeException) {
             throw (RuntimeException) ex;

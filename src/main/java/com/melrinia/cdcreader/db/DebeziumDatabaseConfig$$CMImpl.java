@@ -59,7 +59,7 @@ mappingContext) {
                 // with an empty prefix it is just "kafkaEnabled", with no leading dot.
                 sb.append("kafkaEnabled");
                 kafkaEnabled=
-(Boolean)ConfigMappingContext.ObjectCreator.value(mappingContext,
+ConfigMappingContext.ObjectCreator.value(mappingContext,
 sb.toString(),
                 Boolean.class, null);
             }
@@ -76,7 +76,7 @@ sb.toString(),
                 }
                 sb.append("publicationInterval");
                 publicationInterval=
-(Duration)ConfigMappingContext.ObjectCreator.value(mappingContext,
+ConfigMappingContext.ObjectCreator.value(mappingContext,
 sb.toString(),
                 Duration.class, null);
             }
@@ -106,7 +106,7 @@ sb.toString()).collection(List.class
                     sb.append('.');
                 }
                 sb.append("id");
-                id= (String)ConfigMappingContext.ObjectCreator.value(mappingContext, sb.toString(),
+                id= ConfigMappingContext.ObjectCreator.value(mappingContext, sb.toString(),
                 String.class, null);
             }
             catch(RuntimeException e) {
@@ -120,7 +120,7 @@ sb.toString()).collection(List.class
                 sb.append("kafkaProducerThreads");
                 // The field is a primitive int, so a null result throws NullPointerException on
                 // unboxing. The catch reports it and the field stays 0.
-                kafkaProducerThreads= (Integer)ConfigMappingContext.ObjectCreator.value(mappingContext, sb.toString(), Integer.class,
+                kafkaProducerThreads= ConfigMappingContext.ObjectCreator.value(mappingContext, sb.toString(), Integer.class,
                 null);
             }
             catch(RuntimeException e) {
@@ -132,7 +132,7 @@ sb.toString()).collection(List.class
                     sb.append('.');
                 }
                 sb.append("enabled");
-                enabled= (Boolean)ConfigMappingContext.ObjectCreator.value(mappingContext, sb.toString(),
+                enabled= ConfigMappingContext.ObjectCreator.value(mappingContext, sb.toString(),
                 Boolean.class, null);
             }
             catch(RuntimeException e) {
@@ -210,8 +210,8 @@ that.kafkaProducerThreads() &&
 
         public int hashCode() {
             // Hashes the same six values that equals compares, so equal objects hash alike.
-            return Objects.hash((Object) kafkaEnabled, (Object)
-publicationInterval, (Object) databaseList, Objects.hashCode(id) , (Object)
+            return Objects.hash(kafkaEnabled,
+publicationInterval, databaseList, Objects.hashCode(id) ,
 kafkaProducerThreads, Objects.hashCode(enabled));
         }
 }

@@ -59,7 +59,7 @@ mappingContext.propertyName();
                 // With prefix "db" the key is "db.password"; with an empty prefix it is just
                 // "password", with no dot.
                 sb.append("password");
-                password = (String) ConfigMappingContext.ObjectCreator.value(mappingContext, sb.toString(),
+                password = ConfigMappingContext.ObjectCreator.value(mappingContext, sb.toString(),
                         String.class,
                         null);
             } catch (RuntimeException e) {
@@ -73,7 +73,7 @@ mappingContext.propertyName();
                     sb.append('.');
                 }
                 sb.append("hostname");
-                hostname = (String) ConfigMappingContext.ObjectCreator.value(mappingContext, sb.toString(),
+                hostname = ConfigMappingContext.ObjectCreator.value(mappingContext, sb.toString(),
                         String.class,
                         null);
             } catch (RuntimeException e) {
@@ -87,7 +87,7 @@ mappingContext.propertyName();
                 sb.append("port");
                 // Port is a boxed Integer and stays null if reading it fails, so callers must
                 // check before unboxing.
-                port = (Integer) ConfigMappingContext.ObjectCreator.value(mappingContext, sb.toString(),
+                port = ConfigMappingContext.ObjectCreator.value(mappingContext, sb.toString(),
                         Integer.class,
                         null);
             } catch (RuntimeException e) {
@@ -100,7 +100,7 @@ mappingContext.propertyName();
                     sb.append('.');
                 }
                 sb.append("catalog");
-                catalog = (String) ConfigMappingContext.ObjectCreator.value(mappingContext, sb.toString(),
+                catalog = ConfigMappingContext.ObjectCreator.value(mappingContext, sb.toString(),
                         String.class,
                         null);
             } catch (RuntimeException e) {
@@ -114,7 +114,7 @@ mappingContext.propertyName();
                 // The key passes through the naming function before being appended, unlike its
                 // siblings.
                 sb.append(n.apply("type"));
-                type = (DebeziumDatabaseConfig.Database.Type) ConfigMappingContext.ObjectCreator.value(
+                type = ConfigMappingContext.ObjectCreator.value(
                         mappingContext,
                         sb.toString(), DebeziumDatabaseConfig.Database.Type.class,
                         null);
@@ -129,7 +129,7 @@ mappingContext.propertyName();
                     sb.append('.');
                 }
                 sb.append("username");
-                username = (String) ConfigMappingContext.ObjectCreator.value(mappingContext, sb.toString(),
+                username = ConfigMappingContext.ObjectCreator.value(mappingContext, sb.toString(),
                         String.class,
                         null);
             } catch (RuntimeException e) {
@@ -199,7 +199,7 @@ mappingContext.propertyName();
         public int hashCode() {
             // Hashes the same six fields that equals compares, password included, so equal
             // elements hash alike.
-            return Objects.hash((Object) password, (Object) hostname, (Object) port, (Object) catalog, (Object) type,
-                    (Object) username);
+            return Objects.hash(password, hostname, port, catalog, type,
+                    username);
         }
 }

@@ -14,13 +14,10 @@ import io.quarkus.runtime.configuration.RegexConverter;
 import io.quarkus.runtime.configuration.ZoneIdConverter;
 import io.quarkus.runtime.logging.LevelConverter;
 import io.quarkus.vertx.http.runtime.TrustedProxyCheckPartConverter;
-import io.smallrye.config.ConfigSourceFactory;
 import io.smallrye.config.PropertiesLocationConfigSourceFactory;
 import io.smallrye.config.SmallRyeConfigBuilder;
 import io.smallrye.config.SmallRyeConfigBuilderCustomizer;
 
-import org.eclipse.microprofile.config.spi.ConfigSource;
-import org.eclipse.microprofile.config.spi.Converter;
 import org.jboss.resteasy.microprofile.config.FilterConfigSource;
 import org.jboss.resteasy.microprofile.config.ServletConfigSource;
 import org.jboss.resteasy.microprofile.config.ServletContextConfigSource;
@@ -130,25 +127,25 @@ public final class RunTimeConfigCustomizer extends AbstractConfigBuilder impleme
         withDefaultValue(builder, "dbz.publicationInterval", "60s");
         // Priority 200 ranks above the MicroProfile default of 100. These converters therefore
         // take precedence over any converter registered for the same type at the default priority.
-        withConverter(builder, "java.util.Locale", 200, (Converter) new LocaleConverter());
-        withConverter(builder, "java.util.logging.Level", 200, (Converter) new LevelConverter());
-        withConverter(builder, "java.nio.charset.Charset", 200, (Converter) new CharsetConverter());
-        withConverter(builder, "java.util.regex.Pattern", 200, (Converter) new RegexConverter());
-        withConverter(builder, "io.quarkus.vertx.http.runtime.TrustedProxyCheck$TrustedProxyCheckPart", 200, (Converter) new TrustedProxyCheckPartConverter());
-        withConverter(builder, "io.smallrye.common.net.CidrAddress", 200, (Converter) new CidrAddressConverter());
-        withConverter(builder, "io.quarkus.runtime.configuration.MemorySize", 200, (Converter) new MemorySizeConverter());
-        withConverter(builder, "java.net.InetSocketAddress", 200, (Converter) new InetSocketAddressConverter());
-        withConverter(builder, "org.jboss.resteasy.spi.config.Threshold", 200, (Converter) new ThresholdConverter());
-        withConverter(builder, "java.net.InetAddress", 200, (Converter) new InetAddressConverter());
-        withConverter(builder, "java.time.ZoneId", 200, (Converter) new ZoneIdConverter());
-        withConverter(builder, "java.time.Duration", 200, (Converter) new DurationConverter());
-        withConverter(builder, "java.nio.file.Path", 200, (Converter) new PathConverter());
-        withSource(builder, (ConfigSource) new FilterConfigSource());
-        withSource(builder, (ConfigSource) new ServletConfigSource());
-        withSource(builder, (ConfigSource) new ServletContextConfigSource());
+        withConverter(builder, "java.util.Locale", 200, new LocaleConverter());
+        withConverter(builder, "java.util.logging.Level", 200, new LevelConverter());
+        withConverter(builder, "java.nio.charset.Charset", 200, new CharsetConverter());
+        withConverter(builder, "java.util.regex.Pattern", 200, new RegexConverter());
+        withConverter(builder, "io.quarkus.vertx.http.runtime.TrustedProxyCheck$TrustedProxyCheckPart", 200, new TrustedProxyCheckPartConverter());
+        withConverter(builder, "io.smallrye.common.net.CidrAddress", 200, new CidrAddressConverter());
+        withConverter(builder, "io.quarkus.runtime.configuration.MemorySize", 200, new MemorySizeConverter());
+        withConverter(builder, "java.net.InetSocketAddress", 200, new InetSocketAddressConverter());
+        withConverter(builder, "org.jboss.resteasy.spi.config.Threshold", 200, new ThresholdConverter());
+        withConverter(builder, "java.net.InetAddress", 200, new InetAddressConverter());
+        withConverter(builder, "java.time.ZoneId", 200, new ZoneIdConverter());
+        withConverter(builder, "java.time.Duration", 200, new DurationConverter());
+        withConverter(builder, "java.nio.file.Path", 200, new PathConverter());
+        withSource(builder, new FilterConfigSource());
+        withSource(builder, new ServletConfigSource());
+        withSource(builder, new ServletContextConfigSource());
         // This factory adds sources from the locations named in smallrye.config.locations. It
         // therefore has no effect unless that property is set.
-        withSource(builder, (ConfigSourceFactory) new PropertiesLocationConfigSourceFactory());
+        withSource(builder, new PropertiesLocationConfigSourceFactory());
         // Each mapping binds an interface to its prefix. Several interfaces share a prefix, such
         // as "quarkus", "quarkus.http", "quarkus.log" and "quarkus.datasource". Each one reads
         // only its own members under that prefix.

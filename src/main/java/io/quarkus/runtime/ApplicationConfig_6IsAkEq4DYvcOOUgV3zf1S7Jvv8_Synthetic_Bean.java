@@ -44,8 +44,8 @@ public class ApplicationConfig_6IsAkEq4DYvcOOUgV3zf1S7Jvv8_Synthetic_Bean implem
             // "quarkus.application" and type ApplicationConfig.
             map.put("prefix", "quarkus.application");
             this.params.put("type", Class.forName("io.quarkus.runtime.ApplicationConfig", false, Thread.currentThread().getContextClassLoader()));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -81,8 +81,8 @@ public class ApplicationConfig_6IsAkEq4DYvcOOUgV3zf1S7Jvv8_Synthetic_Bean implem
                 // the bean.
                 throw new CreationException("Error creating synthetic bean [" + this.getIdentifier() + "]: " + e.toString(), e);
             }
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -106,14 +106,14 @@ public class ApplicationConfig_6IsAkEq4DYvcOOUgV3zf1S7Jvv8_Synthetic_Bean implem
 
     @Override
     public ApplicationConfig get(final CreationalContext context) {
-        final ApplicationConfig create = this.create(context);
+        final ApplicationConfig instance = this.create(context);
         // The instance is registered with the parent only when dependents exist. The cast requires
         // the context to be a CreationalContextImpl.
         if (!((CreationalContextImpl)context).hasDependentInstances()) {
-            return create;
+            return instance;
         }
-        CreationalContextImpl.addDependencyToParent(this, create, context);
-        return create;
+        CreationalContextImpl.addDependencyToParent(this, instance, context);
+        return instance;
     }
 
     public Set getTypes() {
@@ -161,7 +161,7 @@ public class ApplicationConfig_6IsAkEq4DYvcOOUgV3zf1S7Jvv8_Synthetic_Bean implem
     }
 
     // Rethrows any throwable without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

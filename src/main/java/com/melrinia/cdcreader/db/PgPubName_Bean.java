@@ -77,8 +77,8 @@ public class PgPubName_Bean
             InjectableReferenceProvider injectParameter1 = (InjectableReferenceProvider) injectProviderSupplier1.get();
             
             // The child context ties objects made for the config to this bean's creation.
-            CreationalContextImpl creationalContexImpl1 = CreationalContextImpl.child(injectParameter1, creationalContext);
-            Object constructorParameterValue1 = injectParameter1.get(creationalContexImpl1);
+            CreationalContextImpl creationalContextImpl1 = CreationalContextImpl.child(injectParameter1, creationalContext);
+            Object constructorParameterValue1 = injectParameter1.get(creationalContextImpl1);
             DebeziumDatabaseConfig dep1 = (DebeziumDatabaseConfig)constructorParameterValue1;
             return new PgPubName(dep1);
         

@@ -68,7 +68,7 @@ public class DebeziumConsumerManager_Bean implements InjectableBean, Supplier {
 
     private final Supplier defaultApiProviderSupplier;
 
-    public DebeziumConsumerManager_Bean(Supplier configFactoryProviderSupplier, Supplier beanSupplier, Supplier kafkaManagerProviderSupplier, Supplier connectorStatusProviderSupplier, Supplier defaultApiProviderSupplier) {
+    public DebeziumConsumerManager_Bean(Supplier configFactoryProviderSupplier, Supplier databaseConfigProviderSupplier, Supplier kafkaManagerProviderSupplier, Supplier connectorStatusProviderSupplier, Supplier defaultApiProviderSupplier) {
 // Any failure, including a checked ClassNotFoundException, is rethrown unchanged and unchecked, so
 // the constructor needs no throws clause.
 try{
@@ -83,7 +83,7 @@ try{
                 // constructor with exactly this parameter list. Changing that constructor's
                 // signature breaks this lookup.
                 this.databaseConfigProviderSupplier = new FixedValueSupplier(
-                        new CurrentInjectionPointProvider(this, beanSupplier, Class.forName("com.melrinia.cdcreader.db.DebeziumDatabaseConfig", false, cl),Qualifiers.IP_DEFAULT_QUALIFIERS, Collections.emptySet(), Reflections.findConstructor(DebeziumConsumerManager.class, Instance.class,DebeziumConfigFactory.class,DebeziumDatabaseConfig.class,KafkaManager.class,ConnectorStatusManager.class,DefaultApi.class), 2, false));
+                        new CurrentInjectionPointProvider(this, databaseConfigProviderSupplier, Class.forName("com.melrinia.cdcreader.db.DebeziumDatabaseConfig", false, cl),Qualifiers.IP_DEFAULT_QUALIFIERS, Collections.emptySet(), Reflections.findConstructor(DebeziumConsumerManager.class, Instance.class,DebeziumConfigFactory.class,DebeziumDatabaseConfig.class,KafkaManager.class,ConnectorStatusManager.class,DefaultApi.class), 2, false));
             this.kafkaManagerProviderSupplier = kafkaManagerProviderSupplier;
             this.connectorStatusProviderSupplier = connectorStatusProviderSupplier;
             this.defaultApiProviderSupplier = defaultApiProviderSupplier;

@@ -76,17 +76,17 @@ public class VertxProcessor$build1689596782 implements StartupTask {
             final Map map = new HashMap();
             final List list2 = new ArrayList();
             final Object value5 = context.getValue("proxykey75");
-            final LaunchMode valueOf = LaunchMode.valueOf("NORMAL");
+            final LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
             final Object value6 = context.getValue("io.quarkus.runtime.ShutdownContext");
             // The map and the second list are passed empty.
-            recorder.configureVertx((Supplier)value5, (List)list, valueOf, (ShutdownContext)value6, (Map)map, (List)list2);
+            recorder.configureVertx((Supplier)value5, (List)list, launchMode, (ShutdownContext)value6, (Map)map, (List)list2);
             // The return value of forceStart is published under "proxykey102" for later steps. It
             // must come after configureVertx, which gets the consumer list.
             context.putValue("proxykey102", recorder.forceStart((Supplier)context.getValue("proxykey75")));
-        } catch (Throwable undeclared$) {
+        } catch (Throwable thrown) {
             // Checked exceptions, such as ClassNotFoundException from Class.forName, propagate
             // unwrapped and undeclared.
-            throw rethrow$(undeclared$);
+            throw rethrow(thrown);
         }
     }
 
@@ -96,7 +96,7 @@ public class VertxProcessor$build1689596782 implements StartupTask {
     }
 
     // Rethrows any throwable without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -23,8 +23,8 @@ public class VirtualThreadsProcessor$setup38850309 implements StartupTask {
         // ClassCastException. The mapping is read under the prefix "quarkus.virtual-threads".
         final Object configMapping = ((SmallRyeConfig)(Object)ConfigProvider.getConfig()).getConfigMapping(VirtualThreadsConfig.class, "quarkus.virtual-threads");
         final Object value = context.getValue("io.quarkus.runtime.ShutdownContext");
-        final LaunchMode valueOf = LaunchMode.valueOf("NORMAL");
-        recorder.setupVirtualThreads((VirtualThreadsConfig)configMapping, (ShutdownContext)value, valueOf);
+        final LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+        recorder.setupVirtualThreads((VirtualThreadsConfig)configMapping, (ShutdownContext)value, launchMode);
         // The supplier is fetched only after setupVirtualThreads has run, then stored under
         // "proxykey62".
         context.putValue("proxykey62", recorder.getCurrentSupplier());

@@ -42,7 +42,7 @@ public class ApplianceFileUploader_Bean implements InjectableBean, Supplier {
 
     private final Supplier bucketNameProviderSupplier;
 
-    public ApplianceFileUploader_Bean(Supplier beanSupplier) {
+    public ApplianceFileUploader_Bean(Supplier bucketNameProviderSupplier) {
 try{
         ClassLoader cl = Thread.currentThread().getContextClassLoader();
                 // Injects the bucketName field from the config property "bucket.name". The second
@@ -50,7 +50,7 @@ try{
                 // property fails injection. The index -1 marks a field rather than a parameter.
                 // The second set also carries @Inject.
                 this.bucketNameProviderSupplier = new FixedValueSupplier(
-                        new CurrentInjectionPointProvider(this, beanSupplier, String.class,new HashSet(Set.of(
+                        new CurrentInjectionPointProvider(this, bucketNameProviderSupplier, String.class,new HashSet(Set.of(
                             new ConfigProperty_ArcAnnotationLiteral("bucket.name", "org.eclipse.microprofile.config.configproperty.unconfigureddvalue"))),new HashSet(Set.of(
                             new ConfigProperty_ArcAnnotationLiteral("bucket.name", "org.eclipse.microprofile.config.configproperty.unconfigureddvalue"),
                             InjectLiteral.INSTANCE)), Reflections.findField(ApplianceFileUploader.class, "bucketName"), -1, false));

@@ -24,7 +24,7 @@ import java.util.function.Supplier;
 public class LocalFileUploader_Bean implements InjectableBean, Supplier {
 
    private final Set types;
-   private final Supplier injectProviderSupplier;
+   private final Supplier bucketNameProviderSupplier;
    private volatile LocalFileUploader_ClientProxy proxy;
 
    /**
@@ -40,7 +40,7 @@ public class LocalFileUploader_Bean implements InjectableBean, Supplier {
       return proxy;
    }
 
-   public LocalFileUploader_Bean(Supplier injectInstance) {
+   public LocalFileUploader_Bean(Supplier bucketNameProviderSupplier) {
       try {
          ClassLoader cl = Thread.currentThread().getContextClassLoader();
          Set qualifiers;
@@ -49,18 +49,18 @@ public class LocalFileUploader_Bean implements InjectableBean, Supplier {
          // must come from configuration.
          org.eclipse.microprofile.config.inject.ConfigProperty_ArcAnnotationLiteral configProperty = new org.eclipse.microprofile.config.inject.ConfigProperty_ArcAnnotationLiteral("bucket.name","org.eclipse.microprofile.config.configproperty.unconfigureddvalue");
          qualifiers.add(configProperty);
-         Set injectionPointQualifiers49;
-         injectionPointQualifiers49 = new HashSet<>();
+         Set annotations;
+         annotations = new HashSet<>();
          org.eclipse.microprofile.config.inject.ConfigProperty_ArcAnnotationLiteral injectionPointConfigProperty = new org.eclipse.microprofile.config.inject.ConfigProperty_ArcAnnotationLiteral("bucket.name","org.eclipse.microprofile.config.configproperty.unconfigureddvalue");
-         injectionPointQualifiers49.add(injectionPointConfigProperty);
+         annotations.add(injectionPointConfigProperty);
          jakarta.enterprise.inject.literal.InjectLiteral injectLiteral = jakarta.enterprise.inject.literal.InjectLiteral.INSTANCE;
-         injectionPointQualifiers49.add(injectLiteral);
+         annotations.add(injectLiteral);
          // bucketName is declared on ApplianceFileUploader, so the field is looked up there and
          // not on LocalFileUploader. Position -1 marks a field, not a parameter.
-         java.lang.reflect.Field field49 = Reflections.findField(ApplianceFileUploader.class, "bucketName");
-         Type type49 = String.class;
-         io.quarkus.arc.impl.CurrentInjectionPointProvider injectionPointProvider49 = new io.quarkus.arc.impl.CurrentInjectionPointProvider(this, injectInstance, type49, qualifiers, injectionPointQualifiers49, field49, -1, false);
-         injectProviderSupplier = new io.quarkus.arc.impl.FixedValueSupplier(injectionPointProvider49);
+         java.lang.reflect.Field field = Reflections.findField(ApplianceFileUploader.class, "bucketName");
+         Type type = String.class;
+         io.quarkus.arc.impl.CurrentInjectionPointProvider injectionPointProvider = new io.quarkus.arc.impl.CurrentInjectionPointProvider(this, bucketNameProviderSupplier, type, qualifiers, annotations, field, -1, false);
+         this.bucketNameProviderSupplier = new io.quarkus.arc.impl.FixedValueSupplier(injectionPointProvider);
          // Passing false to Class.forName loads these types without initializing them.
          types = Sets.of(Class.forName("com.melrinia.cdcreader.kafka.fileuploader.ApplianceFileUploader",false,cl), Class.forName("com.melrinia.cdcreader.kafka.fileuploader.LocalFileUploader",false,cl), Object.class, Class.forName("com.melrinia.cdcreader.kafka.fileuploader.FileUploader",false,cl));
       } catch (Throwable e) {
@@ -87,11 +87,11 @@ public class LocalFileUploader_Bean implements InjectableBean, Supplier {
    private LocalFileUploader doCreate(CreationalContext context) {
       LocalFileUploader instance = new com.melrinia.cdcreader.kafka.fileuploader.LocalFileUploader();
       try {
-         InjectableReferenceProvider bucketNameSupplier = (InjectableReferenceProvider)
-         injectProviderSupplier.get();
-         CreationalContextImpl bucketNameCtx = CreationalContextImpl.child(bucketNameSupplier, context);
-         Object bucketNamev = bucketNameSupplier.get(bucketNameCtx);
-         instance.bucketName = (String) bucketNamev;
+         InjectableReferenceProvider bucketNameProvider = (InjectableReferenceProvider)
+         bucketNameProviderSupplier.get();
+         CreationalContextImpl bucketNameCtx = CreationalContextImpl.child(bucketNameProvider, context);
+         Object bucketName = bucketNameProvider.get(bucketNameCtx);
+         instance.bucketName = (String) bucketName;
       } catch (RuntimeException e) {
          throw new RuntimeException("Error injecting java.lang.String com.melrinia.cdcreader.kafka.fileuploader.ApplianceFileUploader.bucketName", e);
       }

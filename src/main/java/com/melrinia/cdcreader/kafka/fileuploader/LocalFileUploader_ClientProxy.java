@@ -44,13 +44,13 @@ public class LocalFileUploader_ClientProxy extends LocalFileUploader implements 
     }
 
     @Override
-    public String getFullFileName(String req, ConnectorConfig cc) {
+    public String getFullFileName(String fileName, ConnectorConfig connectorConfig) {
         // With no bean, the call runs on this proxy's own inherited state, which was never
         // injected.
         if (bean != null) {
-            return delegate().getFullFileName(req,cc);
+            return delegate().getFullFileName(fileName,connectorConfig);
         } else {
-            return super.getFullFileName(req,cc);
+            return super.getFullFileName(fileName,connectorConfig);
         }
     }
 

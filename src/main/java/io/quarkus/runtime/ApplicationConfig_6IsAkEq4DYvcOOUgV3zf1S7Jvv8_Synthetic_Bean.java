@@ -38,12 +38,11 @@ public class ApplicationConfig_6IsAkEq4DYvcOOUgV3zf1S7Jvv8_Synthetic_Bean implem
             // The bean types are ApplicationConfig and Object, and the class is loaded without
             // initialization.
             this.types = Sets.of(Class.forName("io.quarkus.runtime.ApplicationConfig", false, contextClassLoader), Object.class);
-            final HashMap map = new HashMap();
-            this.params = map;
+            this.params = new HashMap();
             // createSynthetic sees these two entries through the context: prefix
             // "quarkus.application" and type ApplicationConfig.
-            map.put("prefix", "quarkus.application");
-            this.params.put("type", Class.forName("io.quarkus.runtime.ApplicationConfig", false, Thread.currentThread().getContextClassLoader()));
+            this.params.put("prefix", "quarkus.application");
+            this.params.put("type", Class.forName("io.quarkus.runtime.ApplicationConfig", false, contextClassLoader));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -89,21 +89,18 @@ public class DatabaseManager_Bean
             InjectableReferenceProvider injectParameter1 = (InjectableReferenceProvider) injectProviderSupplier1.get();
 
             CreationalContextImpl creationalContextImpl1 = CreationalContextImpl.child(injectParameter1, creationalContext);
-            Object constructorParameterValue1 = injectParameter1.get(creationalContextImpl1);
-            DebeziumDatabaseConfig dep1 = (DebeziumDatabaseConfig)constructorParameterValue1;
+            DebeziumDatabaseConfig dep1 = (DebeziumDatabaseConfig) injectParameter1.get(creationalContextImpl1);
 
             // Injectable constructor parameter #1
             InjectableReferenceProvider injectParameter2 = (InjectableReferenceProvider) injectProviderSupplier2.get();
             
             CreationalContextImpl creationalContextImpl2 = CreationalContextImpl.child(injectParameter2, creationalContext);
-            Object constructorParameterValue2 = injectParameter2.get(creationalContextImpl2);
-            PgPubName dep2 = (PgPubName)constructorParameterValue2;
+            PgPubName dep2 = (PgPubName) injectParameter2.get(creationalContextImpl2);
 
             // Injectable constructor parameter #2
             InjectableReferenceProvider injectParameter3 = (InjectableReferenceProvider) injectProviderSupplier3.get();    
             CreationalContextImpl creationalContextImpl3 = CreationalContextImpl.child(injectParameter3, creationalContext);
-            Object constructorParameterValue3 = injectParameter3.get(creationalContextImpl3);
-            DbInfoManager dep3 = (DbInfoManager)constructorParameterValue3;
+            DbInfoManager dep3 = (DbInfoManager) injectParameter3.get(creationalContextImpl3);
             return new DatabaseManager(dep1,dep2,dep3);
         
     }

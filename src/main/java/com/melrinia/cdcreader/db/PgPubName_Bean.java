@@ -78,8 +78,7 @@ public class PgPubName_Bean
             
             // The child context ties objects made for the config to this bean's creation.
             CreationalContextImpl creationalContextImpl1 = CreationalContextImpl.child(injectParameter1, creationalContext);
-            Object constructorParameterValue1 = injectParameter1.get(creationalContextImpl1);
-            DebeziumDatabaseConfig dep1 = (DebeziumDatabaseConfig)constructorParameterValue1;
+            DebeziumDatabaseConfig dep1 = (DebeziumDatabaseConfig) injectParameter1.get(creationalContextImpl1);
             return new PgPubName(dep1);
         
     }

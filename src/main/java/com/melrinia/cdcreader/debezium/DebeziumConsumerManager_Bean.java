@@ -77,7 +77,7 @@ try{
                 // the manager pick at runtime among whichever FileUploader beans are not
                 // suppressed.
                 this.instanceProviderSupplier = new FixedValueSupplier(
-                        new InstanceProvider(new ParameterizedTypeImpl(Class.forName("jakarta.enterprise.inject.Instance", false, Thread.currentThread().getContextClassLoader()),new Type[]{Class.forName("com.melrinia.cdcreader.kafka.fileuploader.FileUploader", false, Thread.currentThread().getContextClassLoader()) }, null),Qualifiers.IP_DEFAULT_QUALIFIERS, null, Set.of(), null, 0, false));
+                        new InstanceProvider(new ParameterizedTypeImpl(Class.forName("jakarta.enterprise.inject.Instance", false, cl),new Type[]{Class.forName("com.melrinia.cdcreader.kafka.fileuploader.FileUploader", false, cl) }, null),Qualifiers.IP_DEFAULT_QUALIFIERS, null, Set.of(), null, 0, false));
             this.configFactoryProviderSupplier = configFactoryProviderSupplier;
                 // Resolves the parameter at index 2 (the third, DebeziumDatabaseConfig) of the
                 // constructor with exactly this parameter list. Changing that constructor's

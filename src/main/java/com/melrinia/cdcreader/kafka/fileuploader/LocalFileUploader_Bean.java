@@ -12,7 +12,6 @@ import jakarta.enterprise.context.ApplicationScoped;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 
-import java.lang.reflect.Type;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.function.Supplier;
@@ -43,23 +42,19 @@ public class LocalFileUploader_Bean implements InjectableBean, Supplier {
    public LocalFileUploader_Bean(Supplier bucketNameProviderSupplier) {
       try {
          ClassLoader cl = Thread.currentThread().getContextClassLoader();
-         Set qualifiers;
-         qualifiers = new HashSet<>();
+         Set qualifiers = new HashSet<>();
          // The bucket.name qualifier, whose second argument is the no-default marker, so the value
          // must come from configuration.
          org.eclipse.microprofile.config.inject.ConfigProperty_ArcAnnotationLiteral configProperty = new org.eclipse.microprofile.config.inject.ConfigProperty_ArcAnnotationLiteral("bucket.name","org.eclipse.microprofile.config.configproperty.unconfigureddvalue");
          qualifiers.add(configProperty);
-         Set annotations;
-         annotations = new HashSet<>();
+         Set annotations = new HashSet<>();
          org.eclipse.microprofile.config.inject.ConfigProperty_ArcAnnotationLiteral injectionPointConfigProperty = new org.eclipse.microprofile.config.inject.ConfigProperty_ArcAnnotationLiteral("bucket.name","org.eclipse.microprofile.config.configproperty.unconfigureddvalue");
          annotations.add(injectionPointConfigProperty);
-         jakarta.enterprise.inject.literal.InjectLiteral injectLiteral = jakarta.enterprise.inject.literal.InjectLiteral.INSTANCE;
-         annotations.add(injectLiteral);
+         annotations.add(jakarta.enterprise.inject.literal.InjectLiteral.INSTANCE);
          // bucketName is declared on ApplianceFileUploader, so the field is looked up there and
          // not on LocalFileUploader. Position -1 marks a field, not a parameter.
          java.lang.reflect.Field field = Reflections.findField(ApplianceFileUploader.class, "bucketName");
-         Type type = String.class;
-         io.quarkus.arc.impl.CurrentInjectionPointProvider injectionPointProvider = new io.quarkus.arc.impl.CurrentInjectionPointProvider(this, bucketNameProviderSupplier, type, qualifiers, annotations, field, -1, false);
+         io.quarkus.arc.impl.CurrentInjectionPointProvider injectionPointProvider = new io.quarkus.arc.impl.CurrentInjectionPointProvider(this, bucketNameProviderSupplier, String.class, qualifiers, annotations, field, -1, false);
          this.bucketNameProviderSupplier = new io.quarkus.arc.impl.FixedValueSupplier(injectionPointProvider);
          // Passing false to Class.forName loads these types without initializing them.
          types = Sets.of(Class.forName("com.melrinia.cdcreader.kafka.fileuploader.ApplianceFileUploader",false,cl), Class.forName("com.melrinia.cdcreader.kafka.fileuploader.LocalFileUploader",false,cl), Object.class, Class.forName("com.melrinia.cdcreader.kafka.fileuploader.FileUploader",false,cl));
@@ -90,8 +85,7 @@ public class LocalFileUploader_Bean implements InjectableBean, Supplier {
          InjectableReferenceProvider bucketNameProvider = (InjectableReferenceProvider)
          bucketNameProviderSupplier.get();
          CreationalContextImpl bucketNameCtx = CreationalContextImpl.child(bucketNameProvider, context);
-         Object bucketName = bucketNameProvider.get(bucketNameCtx);
-         instance.bucketName = (String) bucketName;
+         instance.bucketName = (String) bucketNameProvider.get(bucketNameCtx);
       } catch (RuntimeException e) {
          throw new RuntimeException("Error injecting java.lang.String com.melrinia.cdcreader.kafka.fileuploader.ApplianceFileUploader.bucketName", e);
       }
@@ -137,11 +131,9 @@ public class LocalFileUploader_Bean implements InjectableBean, Supplier {
    }
 
    public boolean isSuppressed() {
-      String property = "cloud.provider";
-      String stringValue = "local";
       // The bean is available for lookup only as SuppressConditions decides for cloud.provider
       // against "local". The false flag sets the outcome when the property is absent.
-      if (!SuppressConditions.suppressIfProperty(property, stringValue, false)) {
+      if (!SuppressConditions.suppressIfProperty("cloud.provider", "local", false)) {
          return false;
       }
         return true;

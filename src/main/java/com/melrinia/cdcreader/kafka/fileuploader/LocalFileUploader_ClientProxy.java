@@ -28,8 +28,6 @@ public class LocalFileUploader_ClientProxy extends LocalFileUploader implements 
     }
 
     private LocalFileUploader delegate() {
-        InjectableBean bean = this.bean;
-        InjectableContext context = this.context;
         return (LocalFileUploader) ClientProxies.getApplicationScopedDelegate(context, bean);
     }
 

@@ -76,20 +76,20 @@ public class AWSFileUploader_ClientProxy extends AWSFileUploader implements Clie
     }
 
     @Override
-    public String getFullFileName(java.lang.String arg0, ConnectorConfig arg1) {
+    public String getFullFileName(java.lang.String fileName, ConnectorConfig connectorConfig) {
         if (bean != null) {
-            return delegate().getFullFileName(arg0, arg1);
+            return delegate().getFullFileName(fileName, connectorConfig);
         } else {
-            return super.getFullFileName(arg0, arg1);
+            return super.getFullFileName(fileName, connectorConfig);
         }
     }
 
     @Override
-    public void uploadFile(java.lang.String arg0, byte[] arg1) {
+    public void uploadFile(java.lang.String fileName, byte[] fileBytes) {
         if (bean != null) {
-            delegate().uploadFile(arg0, arg1);
+            delegate().uploadFile(fileName, fileBytes);
         } else {
-            super.uploadFile(arg0, arg1);
+            super.uploadFile(fileName, fileBytes);
         }
     }
 

@@ -19,6 +19,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.function.Supplier;
 
+import org.eclipse.microprofile.config.inject.ConfigProperty;
 import org.eclipse.microprofile.config.inject.ConfigProperty_ArcAnnotationLiteral;
 
 /**
@@ -51,8 +52,8 @@ try{
                 // The second set also carries @Inject.
                 this.bucketNameProviderSupplier = new FixedValueSupplier(
                         new CurrentInjectionPointProvider(this, bucketNameProviderSupplier, String.class,new HashSet(Set.of(
-                            new ConfigProperty_ArcAnnotationLiteral("bucket.name", "org.eclipse.microprofile.config.configproperty.unconfigureddvalue"))),new HashSet(Set.of(
-                            new ConfigProperty_ArcAnnotationLiteral("bucket.name", "org.eclipse.microprofile.config.configproperty.unconfigureddvalue"),
+                            new ConfigProperty_ArcAnnotationLiteral("bucket.name", ConfigProperty.UNCONFIGURED_VALUE))),new HashSet(Set.of(
+                            new ConfigProperty_ArcAnnotationLiteral("bucket.name", ConfigProperty.UNCONFIGURED_VALUE),
                             InjectLiteral.INSTANCE)), Reflections.findField(ApplianceFileUploader.class, "bucketName"), -1, false));
             this.types = Sets.of( Class.forName("com.melrinia.cdcreader.kafka.fileuploader.ApplianceFileUploader", false, cl),Object.class,Class.forName("com.melrinia.cdcreader.kafka.fileuploader.FileUploader", false, cl));
         } catch (Throwable t) {

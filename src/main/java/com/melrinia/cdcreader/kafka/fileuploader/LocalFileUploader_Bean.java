@@ -16,6 +16,8 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.function.Supplier;
 
+import org.eclipse.microprofile.config.inject.ConfigProperty;
+
 /**
  * Bean definition for LocalFileUploader in application scope. get(context) hands out one shared
  * client proxy, and create(context) builds the real instance that the proxy forwards to.
@@ -45,10 +47,10 @@ public class LocalFileUploader_Bean implements InjectableBean, Supplier {
          Set qualifiers = new HashSet<>();
          // The bucket.name qualifier, whose second argument is the no-default marker, so the value
          // must come from configuration.
-         org.eclipse.microprofile.config.inject.ConfigProperty_ArcAnnotationLiteral configProperty = new org.eclipse.microprofile.config.inject.ConfigProperty_ArcAnnotationLiteral("bucket.name","org.eclipse.microprofile.config.configproperty.unconfigureddvalue");
+         org.eclipse.microprofile.config.inject.ConfigProperty_ArcAnnotationLiteral configProperty = new org.eclipse.microprofile.config.inject.ConfigProperty_ArcAnnotationLiteral("bucket.name",ConfigProperty.UNCONFIGURED_VALUE);
          qualifiers.add(configProperty);
          Set annotations = new HashSet<>();
-         org.eclipse.microprofile.config.inject.ConfigProperty_ArcAnnotationLiteral injectionPointConfigProperty = new org.eclipse.microprofile.config.inject.ConfigProperty_ArcAnnotationLiteral("bucket.name","org.eclipse.microprofile.config.configproperty.unconfigureddvalue");
+         org.eclipse.microprofile.config.inject.ConfigProperty_ArcAnnotationLiteral injectionPointConfigProperty = new org.eclipse.microprofile.config.inject.ConfigProperty_ArcAnnotationLiteral("bucket.name",ConfigProperty.UNCONFIGURED_VALUE);
          annotations.add(injectionPointConfigProperty);
          annotations.add(jakarta.enterprise.inject.literal.InjectLiteral.INSTANCE);
          // bucketName is declared on ApplianceFileUploader, so the field is looked up there and

@@ -22,7 +22,7 @@ public class VertxHttpProcessor$bodyHandler1176441513 implements StartupTask {
     @Override
     public void deploy(final StartupContext context) {
         // Set before any work so the context knows which step is running if deploy_0 fails.
-        context.setCurrentBuildStepName("VertxHttpProcessor" + ".bodyHandler");
+        context.setCurrentBuildStepName("VertxHttpProcessor.bodyHandler");
         deploy_0(context, $quarkus$createArray());
     }
 

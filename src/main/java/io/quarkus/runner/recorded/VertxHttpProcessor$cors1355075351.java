@@ -16,7 +16,7 @@ public class VertxHttpProcessor$cors1355075351 implements StartupTask {
 
     @Override
     public void deploy(final StartupContext context) {
-        context.setCurrentBuildStepName("VertxHttpProcessor" + ".cors");
+        context.setCurrentBuildStepName("VertxHttpProcessor.cors");
         deploy_0(context, $quarkus$createArray());
     }
 

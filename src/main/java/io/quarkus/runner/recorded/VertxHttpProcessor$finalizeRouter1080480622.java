@@ -39,7 +39,7 @@ public class VertxHttpProcessor$finalizeRouter1080480622 implements StartupTask 
 
     @Override
     public void deploy(final StartupContext context) {
-        context.setCurrentBuildStepName("VertxHttpProcessor" + ".finalizeRouter");
+        context.setCurrentBuildStepName("VertxHttpProcessor.finalizeRouter");
         deploy_0(context, $quarkus$createArray());
     }
 
@@ -58,7 +58,7 @@ public class VertxHttpProcessor$finalizeRouter1080480622 implements StartupTask 
         RuntimeValue<io.vertx.ext.web.Router> httpFrameworkRouterRuntimeValue = (RuntimeValue)context.getValue("proxykey142");
         // Mounts the framework router under "/q/". A route added to it with path "/health" is
         // therefore served at "/q/health".
-        recorder.mountFrameworkRouter(mainRouterRuntimeValue, httpFrameworkRouterRuntimeValue, (String)"/q/");
+        recorder.mountFrameworkRouter(mainRouterRuntimeValue, httpFrameworkRouterRuntimeValue, "/q/");
         // Capacity 3 matches the three filters added below.
         final List<Filter> filterList = new ArrayList(3);
         final SimpleFilter sFilter = new SimpleFilter();
@@ -90,7 +90,7 @@ public class VertxHttpProcessor$finalizeRouter1080480622 implements StartupTask 
         // The "/q/" passed here must match the prefix mounted above, or route names and mount
         // paths disagree. Dev console handlers, router decorators and post-init tasks are all
         // empty, there is no hot-replacement instruction, and the launch mode is NORMAL.
-        recorder.finalizeRouter((BeanContainer)context.getValue("proxykey129"), (Consumer)context.getValue("proxykey137"), (List)filterList, (List)devConsoleHandlers, (Supplier)context.getValue("proxykey75"), liveReloadConfig, liveReloadHotReplacementInstruction, (RuntimeValue)context.getValue("proxykey84"), (RuntimeValue)context.getValue("proxykey85"), (RuntimeValue)context.getValue("proxykey142"), null, "/", "/q/", LaunchMode.valueOf("NORMAL"), postInitTaskRunnerValue, (Handler)context.getValue("proxykey82"), (GracefulShutdownFilter)context.getValue("proxykey144"), shutdownConfig, (Executor)context.getValue("proxykey66"), logBuildTimeConfig, null, null, (List)routerDecorators, Optional.empty());
+        recorder.finalizeRouter((BeanContainer)context.getValue("proxykey129"), (Consumer)context.getValue("proxykey137"), filterList, devConsoleHandlers, (Supplier)context.getValue("proxykey75"), liveReloadConfig, liveReloadHotReplacementInstruction, (RuntimeValue)context.getValue("proxykey84"), (RuntimeValue)context.getValue("proxykey85"), (RuntimeValue)context.getValue("proxykey142"), null, "/", "/q/", LaunchMode.valueOf("NORMAL"), postInitTaskRunnerValue, (Handler)context.getValue("proxykey82"), (GracefulShutdownFilter)context.getValue("proxykey144"), shutdownConfig, (Executor)context.getValue("proxykey66"), logBuildTimeConfig, null, null, routerDecorators, Optional.empty());
     }
 
     public Object[] $quarkus$createArray() {

@@ -34,7 +34,7 @@ public class VertxHttpProcessor$initializeRouter1170558285 implements StartupTas
 
     @Override
     public void deploy(final StartupContext context) {
-        context.setCurrentBuildStepName("VertxHttpProcessor" + ".initializeRouter");
+        context.setCurrentBuildStepName("VertxHttpProcessor.initializeRouter");
         deploy_0(context, $quarkus$createArray());
     }
 

@@ -26,7 +26,7 @@ public class VertxHttpProcessor$openSocket1873327713 implements StartupTask {
 
     @Override
     public void deploy(final StartupContext context) {
-        context.setCurrentBuildStepName("VertxHttpProcessor" + ".openSocket");
+        context.setCurrentBuildStepName("VertxHttpProcessor.openSocket");
         deploy_0(context, $quarkus$createArray());
     }
 

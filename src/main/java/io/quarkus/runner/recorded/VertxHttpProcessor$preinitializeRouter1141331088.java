@@ -23,7 +23,7 @@ public class VertxHttpProcessor$preinitializeRouter1141331088 implements Startup
 
     @Override
     public void deploy(final StartupContext context) {
-        context.setCurrentBuildStepName("VertxHttpProcessor" + ".preinitializeRouter");
+        context.setCurrentBuildStepName("VertxHttpProcessor.preinitializeRouter");
         deploy_0(context, $quarkus$createArray());
     }
 

@@ -10,7 +10,6 @@ import io.quarkus.runtime.RuntimeValue;
 import io.quarkus.runtime.ShutdownContext;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
-import io.quarkus.vertx.ConsumeEvent;
 import io.quarkus.vertx.ConsumeEvent_Proxy_AnnotationLiteral;
 import io.quarkus.vertx.runtime.EventConsumerInfo;
 import io.quarkus.vertx.runtime.VertxEventBusConsumerRecorder;
@@ -54,24 +53,24 @@ public class VertxProcessor$build1689596782 implements StartupTask {
             final Class c = Class.forName("io.quarkus.vertx.LocalEventBusCodec", false, contextClassLoader);
             final ConsumeEvent_Proxy_AnnotationLiteral literal = new ConsumeEvent_Proxy_AnnotationLiteral(false, c, true, false, "dbInfoSuccess");
             final Object value = context.getValue("proxykey98");
-            final EventConsumerInfo e = new EventConsumerInfo((ConsumeEvent)literal, false, false, false, (RuntimeValue)value);
+            final EventConsumerInfo e = new EventConsumerInfo(literal, false, false, false, (RuntimeValue)value);
             list.add(e);
             final Class c2 = Class.forName("io.quarkus.vertx.LocalEventBusCodec", false, contextClassLoader);
             final ConsumeEvent_Proxy_AnnotationLiteral literal2 = new ConsumeEvent_Proxy_AnnotationLiteral(false, c2, true, false, "registerSuccess");
             final Object value2 = context.getValue("proxykey99");
-            final EventConsumerInfo e2 = new EventConsumerInfo((ConsumeEvent)literal2, false, false, false, (RuntimeValue)value2);
+            final EventConsumerInfo e2 = new EventConsumerInfo(literal2, false, false, false, (RuntimeValue)value2);
             list.add(e2);
             final Class c3 = Class.forName("io.quarkus.vertx.LocalEventBusCodec", false, contextClassLoader);
             final ConsumeEvent_Proxy_AnnotationLiteral literal3 = new ConsumeEvent_Proxy_AnnotationLiteral(false, c3, true, false, "discoveryInitialized");
             final Object value3 = context.getValue("proxykey100");
-            final EventConsumerInfo e3 = new EventConsumerInfo((ConsumeEvent)literal3, false, false, false, (RuntimeValue)value3);
+            final EventConsumerInfo e3 = new EventConsumerInfo(literal3, false, false, false, (RuntimeValue)value3);
             list.add(e3);
             final Class c4 = Class.forName("io.quarkus.vertx.LocalEventBusCodec", false, contextClassLoader);
             // This consumer uses the same "discoveryInitialized" address as the one before it.
             // Both entries are kept, one per task.
             final ConsumeEvent_Proxy_AnnotationLiteral literal4 = new ConsumeEvent_Proxy_AnnotationLiteral(false, c4, true, false, "discoveryInitialized");
             final Object value4 = context.getValue("proxykey101");
-            final EventConsumerInfo e4 = new EventConsumerInfo((ConsumeEvent)literal4, false, false, false, (RuntimeValue)value4);
+            final EventConsumerInfo e4 = new EventConsumerInfo(literal4, false, false, false, (RuntimeValue)value4);
             list.add(e4);
             final Map map = new HashMap();
             final List list2 = new ArrayList();
@@ -79,7 +78,7 @@ public class VertxProcessor$build1689596782 implements StartupTask {
             final LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
             final Object value6 = context.getValue("io.quarkus.runtime.ShutdownContext");
             // The map and the second list are passed empty.
-            recorder.configureVertx((Supplier)value5, (List)list, launchMode, (ShutdownContext)value6, (Map)map, (List)list2);
+            recorder.configureVertx((Supplier)value5, list, launchMode, (ShutdownContext)value6, map, list2);
             // The return value of forceStart is published under "proxykey102" for later steps. It
             // must come after configureVertx, which gets the consumer list.
             context.putValue("proxykey102", recorder.forceStart((Supplier)context.getValue("proxykey75")));

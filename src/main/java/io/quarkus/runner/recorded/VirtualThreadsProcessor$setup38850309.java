@@ -21,10 +21,10 @@ public class VirtualThreadsProcessor$setup38850309 implements StartupTask {
         final VirtualThreadsRecorder recorder = new VirtualThreadsRecorder();
         // The cast assumes the active config is a SmallRyeConfig; otherwise startup fails with a
         // ClassCastException. The mapping is read under the prefix "quarkus.virtual-threads".
-        final Object configMapping = ((SmallRyeConfig)(Object)ConfigProvider.getConfig()).getConfigMapping(VirtualThreadsConfig.class, "quarkus.virtual-threads");
+        final VirtualThreadsConfig configMapping = ((SmallRyeConfig) ConfigProvider.getConfig()).getConfigMapping(VirtualThreadsConfig.class, "quarkus.virtual-threads");
         final Object value = context.getValue("io.quarkus.runtime.ShutdownContext");
         final LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
-        recorder.setupVirtualThreads((VirtualThreadsConfig)configMapping, (ShutdownContext)value, launchMode);
+        recorder.setupVirtualThreads(configMapping, (ShutdownContext)value, launchMode);
         // The supplier is fetched only after setupVirtualThreads has run, then stored under
         // "proxykey62".
         context.putValue("proxykey62", recorder.getCurrentSupplier());

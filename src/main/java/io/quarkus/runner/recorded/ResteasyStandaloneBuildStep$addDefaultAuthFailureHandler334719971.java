@@ -22,11 +22,9 @@ public class ResteasyStandaloneBuildStep$addDefaultAuthFailureHandler334719971 i
     public void deploy_0(StartupContext startupContext, Object[] args) {
         // The recorder gets an empty RuntimeValue here because producing the failure handler reads
         // no HTTP configuration.
-        RuntimeValue runtimeValue0 = (RuntimeValue) new RuntimeValue<>();
-        ResteasyStandaloneRecorder recorder0 = (ResteasyStandaloneRecorder) new ResteasyStandaloneRecorder((RuntimeValue) runtimeValue0);
-        java.lang.Object failureHandler0 = recorder0.defaultAuthFailureHandler();
+        ResteasyStandaloneRecorder recorder = new ResteasyStandaloneRecorder(new RuntimeValue<>());
         // Any task that reads proxykey64 gets this handler, so the key has to match exactly.
-        startupContext.putValue ("proxykey64", (Object) failureHandler0);
+        startupContext.putValue("proxykey64", recorder.defaultAuthFailureHandler());
     }
 
     public Object[] $quarkus$createArray() {

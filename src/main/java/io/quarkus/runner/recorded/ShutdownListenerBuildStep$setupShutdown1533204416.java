@@ -2,6 +2,15 @@ package io.quarkus.runner.recorded;
 
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
+import io.quarkus.runtime.shutdown.ShutdownConfig;
+import io.quarkus.runtime.shutdown.ShutdownRecorder;
+import io.quarkus.smallrye.health.runtime.ShutdownReadinessListener;
+import io.smallrye.config.SmallRyeConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.microprofile.config.ConfigProvider;
 
 /**
  * Recorded startup task that registers the shutdown listeners.
@@ -20,23 +29,17 @@ public class ShutdownListenerBuildStep$setupShutdown1533204416 implements Startu
      * with the shutdown configuration.
      */
     public void deploy_0(StartupContext startupContext, Object[] args) {
-        org.eclipse.microprofile.config.Config config0 = (org.eclipse.microprofile.config.Config) org.eclipse.microprofile.config.ConfigProvider.getConfig();
-        java.lang.Object object0 = (java.lang.Object) ((io.smallrye.config.SmallRyeConfig) config0).getConfigMapping(io.quarkus.runtime.shutdown.ShutdownConfig.class, "quarkus.shutdown");
-        io.quarkus.runtime.shutdown.ShutdownRecorder shutdownRecorder0 = (io.quarkus.runtime.shutdown.ShutdownRecorder) new io.quarkus.runtime.shutdown.ShutdownRecorder((io.quarkus.runtime.shutdown.ShutdownConfig) object0);
+        ShutdownConfig shutdownConfig = ((SmallRyeConfig) ConfigProvider.getConfig()).getConfigMapping(ShutdownConfig.class, "quarkus.shutdown");
+        ShutdownRecorder shutdownRecorder = new ShutdownRecorder(shutdownConfig);
         // A capacity of 3 fits the three listeners added.
-        java.util.ArrayList arraylist1 = (java.util.ArrayList) new java.util.ArrayList<>((int) 3);
-        java.util.List list0 = (java.util.List) arraylist1;
+        List listeners = new ArrayList<>(3);
         // The readiness listener goes first, followed by the values under proxykey93 and
         // proxykey144. setListeners receives them in this list order.
-        io.quarkus.smallrye.health.runtime.ShutdownReadinessListener shutdownReadinessListener0 = (io.quarkus.smallrye.health.runtime.ShutdownReadinessListener) new io.quarkus.smallrye.health.runtime.ShutdownReadinessListener();
-        java.util.Collection collection0 = (java.util.Collection) arraylist1;
-        collection0.add((io.quarkus.smallrye.health.runtime.ShutdownReadinessListener) shutdownReadinessListener0);
+        listeners.add(new ShutdownReadinessListener());
         // proxykey93 and proxykey144 must have been stored by earlier tasks.
-        java.lang.Object object1 = (java.lang.Object) startupContext.getValue("proxykey93");
-        collection0.add((java.lang.Object) object1);
-        java.lang.Object object2 = (java.lang.Object) startupContext.getValue("proxykey144");
-        collection0.add((java.lang.Object) object2);
-        shutdownRecorder0.setListeners((java.util.List) list0, (boolean) false);
+        listeners.add(startupContext.getValue("proxykey93"));
+        listeners.add(startupContext.getValue("proxykey144"));
+        shutdownRecorder.setListeners(listeners, false);
     }
 
     public Object[] $quarkus$createArray() {

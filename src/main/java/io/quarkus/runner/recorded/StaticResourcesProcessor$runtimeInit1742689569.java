@@ -4,6 +4,14 @@ import io.quarkus.runtime.RuntimeValue;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 import io.quarkus.vertx.http.runtime.StaticResourcesRecorder;
+import io.quarkus.vertx.http.runtime.VertxHttpBuildTimeConfig;
+import io.quarkus.vertx.http.runtime.VertxHttpConfig;
+import io.smallrye.config.SmallRyeConfig;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import org.eclipse.microprofile.config.ConfigProvider;
 
 /**
  * Recorded startup task that registers the known static resource paths.
@@ -18,28 +26,19 @@ public class StaticResourcesProcessor$runtimeInit1742689569 implements StartupTa
     }
 
     public void deploy_0(StartupContext startupContext, Object[] args) {
-        org.eclipse.microprofile.config.Config config0 = (org.eclipse.microprofile.config.Config) org.eclipse.microprofile.config.ConfigProvider.getConfig();
         // The runtime HTTP configuration is wrapped in a RuntimeValue, and the build-time
         // configuration is passed to the recorder directly.
-        java.lang.Object object0 = (java.lang.Object) ((io.smallrye.config.SmallRyeConfig) config0).getConfigMapping(io.quarkus.vertx.http.runtime.VertxHttpConfig.class, "quarkus.http");
-        org.eclipse.microprofile.config.Config config1 = (org.eclipse.microprofile.config.Config) org.eclipse.microprofile.config.ConfigProvider.getConfig();
-        java.lang.Object object1 = (java.lang.Object) ((io.smallrye.config.SmallRyeConfig) config1).getConfigMapping(io.quarkus.vertx.http.runtime.VertxHttpBuildTimeConfig.class, "quarkus.http");
-        RuntimeValue runtimeValue0 = (RuntimeValue) new RuntimeValue<>((Object) object0);
-        StaticResourcesRecorder staticResourcesRecorder0 = (StaticResourcesRecorder) new StaticResourcesRecorder((RuntimeValue) runtimeValue0, (io.quarkus.vertx.http.runtime.VertxHttpBuildTimeConfig) object1);
+        VertxHttpConfig httpConfig = ((SmallRyeConfig) ConfigProvider.getConfig()).getConfigMapping(VertxHttpConfig.class, "quarkus.http");
+        VertxHttpBuildTimeConfig httpBuildTimeConfig = ((SmallRyeConfig) ConfigProvider.getConfig()).getConfigMapping(VertxHttpBuildTimeConfig.class, "quarkus.http");
+        StaticResourcesRecorder staticResourcesRecorder = new StaticResourcesRecorder(new RuntimeValue<>(httpConfig), httpBuildTimeConfig);
         // A HashSet keeps no order and collapses duplicate paths. With the three distinct paths
         // below, it holds three entries.
-        java.util.HashSet hashset0 = (java.util.HashSet) new java.util.HashSet<>();
-        java.util.Set set0 = (java.util.Set) hashset0;
-        java.util.Collection collection0 = (java.util.Collection) hashset0;
-        java.lang.String string0 = (java.lang.String) "/postgres.json";
-        collection0.add((java.lang.String) string0);
-        java.lang.String string1 = (java.lang.String) "/index.html";
-        collection0.add((java.lang.String) string1);
-        java.lang.String string2 = (java.lang.String) "/oracle.json";
-        collection0.add((java.lang.String) string2);
+        Set<String> paths = new HashSet<>();
+        paths.add("/postgres.json");
+        paths.add("/index.html");
+        paths.add("/oracle.json");
         // The handler built from these paths is stored under proxykey137.
-        java.lang.Object staticResourcesHandler3 = staticResourcesRecorder0.start((java.util.Set) set0);
-        startupContext.putValue ("proxykey137", (Object) staticResourcesHandler3);
+        startupContext.putValue("proxykey137", staticResourcesRecorder.start(paths));
     }
 
     public Object[] $quarkus$createArray() {

@@ -1,7 +1,13 @@
 package io.quarkus.runner.recorded;
 
+import io.quarkus.arc.runtime.ArcRecorder;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Function;
+import java.util.function.Supplier;
 
 /**
  * Recorded startup task that registers the statically initialized synthetic bean suppliers.
@@ -20,28 +26,19 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
      * stores proxykey96.
      */
     public void deploy_0(StartupContext startupContext, Object[] args) {
-        io.quarkus.arc.runtime.ArcRecorder arcRecorder0 = (io.quarkus.arc.runtime.ArcRecorder) new io.quarkus.arc.runtime.ArcRecorder();
-        java.lang.Object object0 = (java.lang.Object) startupContext.getValue("proxykey90");
-        java.util.function.Function function0 = (java.util.function.Function) arcRecorder0.createFunction((java.util.function.Supplier) object0);
+        ArcRecorder arcRecorder = new ArcRecorder();
+        Function jacksonSupportFunction = arcRecorder.createFunction((Supplier) startupContext.getValue("proxykey90"));
+        startupContext.putValue("proxykey108", jacksonSupportFunction);
+        Function messagingContextFunction = arcRecorder.createFunction((Supplier) startupContext.getValue("proxykey96"));
         // The new key proxykey112 is the one key that the runtime synthetic-bean task skips in its
         // proxykey110 to proxykey122 range, so the two tasks do not overwrite each other.
-        startupContext.putValue ("proxykey108", (Object) function0);
-        java.lang.Object object1 = (java.lang.Object) startupContext.getValue("proxykey96");
-        java.util.function.Function function1 = (java.util.function.Function) arcRecorder0.createFunction((java.util.function.Supplier) object1);
-        startupContext.putValue ("proxykey112", (Object) function1);
+        startupContext.putValue("proxykey112", messagingContextFunction);
         // Two entries are added, each read back from the key stored just above.
-        java.util.HashMap hashmap2 = (java.util.HashMap) new java.util.HashMap<>();
-        java.util.Map map2 = (java.util.Map) hashmap2;
-        java.lang.Object object2 = (java.lang.Object) startupContext.getValue("proxykey112");
-        java.lang.String string0 = (java.lang.String) "io_quarkus_smallrye_reactivemessaging_runtime_SmallRyeReactiveMessagingRecorder$SmallRyeReactiveMessagingContext_ac07ee5d53d73a59c7849da9217b94a451a5522c";
-        map2.put((java.lang.String) string0, (java.lang.Object) object2);
-        java.lang.Object object3 = (java.lang.Object) startupContext.getValue("proxykey108");
-        java.lang.String string1 = (java.lang.String) "io_quarkus_jackson_runtime_JacksonSupport_56c398dc3fd5ab91aef6017dac718758e82b45da";
-        map2.put((java.lang.String) string1, (java.lang.Object) object3);
+        Map functions = new HashMap<>();
+        functions.put("io_quarkus_smallrye_reactivemessaging_runtime_SmallRyeReactiveMessagingRecorder$SmallRyeReactiveMessagingContext_ac07ee5d53d73a59c7849da9217b94a451a5522c", startupContext.getValue("proxykey112"));
+        functions.put("io_quarkus_jackson_runtime_JacksonSupport_56c398dc3fd5ab91aef6017dac718758e82b45da", startupContext.getValue("proxykey108"));
         // The second map stays empty.
-        java.util.HashMap hashmap24 = (java.util.HashMap) new java.util.HashMap<>();
-        java.util.Map map24 = (java.util.Map) hashmap24;
-        arcRecorder0.initStaticSupplierBeans((java.util.Map) map2, (java.util.Map) map24);
+        arcRecorder.initStaticSupplierBeans(functions, new HashMap<>());
     }
 
     public Object[] $quarkus$createArray() {

@@ -1,7 +1,17 @@
 package io.quarkus.runner.recorded;
 
+import io.quarkus.runtime.ExecutorRecorder;
+import io.quarkus.runtime.LaunchMode;
+import io.quarkus.runtime.ShutdownContext;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
+import io.quarkus.runtime.ThreadPoolConfig;
+import io.smallrye.config.SmallRyeConfig;
+
+import java.util.concurrent.ThreadFactory;
+
+import org.eclipse.microprofile.config.ConfigProvider;
+import org.jboss.threads.ContextHandler;
 
 /**
  * Recorded startup task that creates the main executor.
@@ -20,20 +30,17 @@ public class ThreadPoolSetup$createExecutor2117483448 implements StartupTask {
      * synthetic-bean task both read that key.
      */
     public void deploy_0(StartupContext startupContext, Object[] args) {
-        org.eclipse.microprofile.config.Config config0 = (org.eclipse.microprofile.config.Config) org.eclipse.microprofile.config.ConfigProvider.getConfig();
-        java.lang.Object object0 = (java.lang.Object) ((io.smallrye.config.SmallRyeConfig) config0).getConfigMapping(io.quarkus.runtime.ThreadPoolConfig.class, "quarkus.thread-pool");
-        io.quarkus.runtime.ExecutorRecorder executorRecorder0 = (io.quarkus.runtime.ExecutorRecorder) new io.quarkus.runtime.ExecutorRecorder((io.quarkus.runtime.ThreadPoolConfig) object0);
-        java.lang.Object object1 = (java.lang.Object) startupContext.getValue("io.quarkus.runtime.ShutdownContext");
-        java.lang.String string0 = (java.lang.String) "NORMAL";
+        ThreadPoolConfig threadPoolConfig = ((SmallRyeConfig) ConfigProvider.getConfig()).getConfigMapping(ThreadPoolConfig.class, "quarkus.thread-pool");
+        ExecutorRecorder executorRecorder = new ExecutorRecorder(threadPoolConfig);
+        Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
         // LaunchMode.valueOf throws IllegalArgumentException for a name that is not a LaunchMode
         // constant. The string must therefore match a constant exactly, including case.
-        io.quarkus.runtime.LaunchMode launchMode2 = (io.quarkus.runtime.LaunchMode) io.quarkus.runtime.LaunchMode.valueOf((java.lang.String) string0);
+        LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
         // proxykey24 is cast to a thread factory and proxykey27 to a context handler, so earlier
         // tasks must store values of those types.
-        java.lang.Object object2 = (java.lang.Object) startupContext.getValue("proxykey24");
-        java.lang.Object object3 = (java.lang.Object) startupContext.getValue("proxykey27");
-        java.lang.Object object4 = (java.lang.Object) executorRecorder0.setupRunTime((io.quarkus.runtime.ShutdownContext) object1, (io.quarkus.runtime.LaunchMode) launchMode2, (java.util.concurrent.ThreadFactory) object2, (org.jboss.threads.ContextHandler) object3);
-        startupContext.putValue ("proxykey66", (Object) object4);
+        Object threadFactory = startupContext.getValue("proxykey24");
+        Object contextHandler = startupContext.getValue("proxykey27");
+        startupContext.putValue("proxykey66", executorRecorder.setupRunTime((ShutdownContext) shutdownContext, launchMode, (ThreadFactory) threadFactory, (ContextHandler) contextHandler));
     }
 
     public Object[] $quarkus$createArray() {
